@@ -68,8 +68,8 @@ public abstract class AnvilMenuMixin {
             ci.cancel();
             AnvilMenu menu = (AnvilMenu)(Object)this;
 
-            // Handle input item (slot 0)
-            menu.m_38853_(0).m_6201_(1);
+            // Handle input item (slot 0): the whole input is used, as on the game's path
+            menu.m_38853_(0).m_5852_(ItemStack.f_41583_);
 
             // Handle material slot
             ItemStack addition = menu.m_38853_(1).m_7993_();

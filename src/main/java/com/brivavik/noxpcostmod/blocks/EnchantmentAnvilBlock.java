@@ -1,6 +1,6 @@
 package com.brivavik.noxpcostmod.blocks;
 
-import com.brivavik.noxpcostmod.entity.DisenchantmentAnvilBlockEntity;
+import com.brivavik.noxpcostmod.entity.EnchantmentAnvilBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -28,10 +28,10 @@ import net.minecraftforge.network.NetworkHooks;
  * Anvil-style block with a horizontal FACING and a block entity; using it opens that block
  * entity's menu for the player.
  */
-public class DisenchantmentAnvilBlock extends Block implements EntityBlock {
+public class EnchantmentAnvilBlock extends Block implements EntityBlock {
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
-    public DisenchantmentAnvilBlock(BlockBehaviour.Properties properties) {
+    public EnchantmentAnvilBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // The default state sets FACING to NORTH, so a valid state exists before any placement
         // sets it.
@@ -68,7 +68,7 @@ public class DisenchantmentAnvilBlock extends Block implements EntityBlock {
         // Nothing opens if the block entity at pos is missing or of another type.
         if (!level.f_46443_) {
             var be = level.m_7702_(pos);
-            if (be instanceof DisenchantmentAnvilBlockEntity anvil) {
+            if (be instanceof EnchantmentAnvilBlockEntity anvil) {
                 NetworkHooks.openScreen((ServerPlayer) player, anvil, pos);
             }
         }
@@ -76,9 +76,17 @@ public class DisenchantmentAnvilBlock extends Block implements EntityBlock {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        // Replaced by another block: the inputs drop while the block entity still has its level.
+        if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof EnchantmentAnvilBlockEntity anvil) {
+            anvil.drops();
+        }
+        super.m_6810_(state, level, pos, newState, movedByPiston);
+    }
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return new DisenchantmentAnvilBlockEntity(pos, state);
+        return new EnchantmentAnvilBlockEntity(pos, state);
     }
 }

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft (stubs/): which screen shows which menu type; the client's side of opening a menu.
+package net.minecraft.client.gui.screens;
+
+import com.mojang.logging.LogUtils;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+        SCREENS.put(type, factory);
+    }
+
+    /** Makes the client menu from the type's factory and the extra data, then opens its screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int id, Component title, FriendlyByteBuf extraData) {
+        ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        if (factory == null) {
+            LogUtils.getLogger().warn("Failed to create screen for menu type: {}", type);
+            return;
+        }
+        Inventory inventory = minecraft.f_91074_.m_150109_();
+        T menu = type.create(id, inventory, extraData);
+        minecraft.f_91074_.f_36096_ = menu;
+        minecraft.m_91152_(factory.m_96214_(menu, inventory, title));
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        U m_96214_(T menu, Inventory inventory, Component title);
+    }
+}

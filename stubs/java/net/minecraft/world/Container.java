@@ -1,0 +1,19 @@
+// Stand-in for Minecraft (stubs/): numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    ItemStack m_8020_(int slot);
+
+    /** Splits up to count items off the slot. */
+    ItemStack m_7407_(int slot, int count);
+
+    void m_6836_(int slot, ItemStack stack);
+
+    void m_6596_();
+
+    default void m_6211_() { for (int i = 0; i < m_6643_(); i++) m_6836_(i, ItemStack.f_41583_); }
+}

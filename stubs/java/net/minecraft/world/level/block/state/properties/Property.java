@@ -1,0 +1,17 @@
+// Stand-in for Minecraft (stubs/): a named block state property and its allowed values.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) {
+        this.name = name;
+        this.values = values;
+    }
+
+    public String name() { return name; }
+    public List<T> values() { return values; }
+}

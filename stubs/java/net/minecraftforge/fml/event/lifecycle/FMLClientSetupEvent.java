@@ -1,0 +1,5 @@
+// Stand-in for Forge's mod loader (stubs/).
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's mod loader (stubs/): a lifecycle event whose queued work runs on the main thread.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    public void enqueueWork(Runnable work) { work.run(); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's registries (stubs/): one registry, ids to entries and back.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ForgeRegistry<T> {
+    private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+
+    public void register(ResourceLocation id, T value) { entries.put(id, value); }
+    public T getValue(ResourceLocation id) { return entries.get(id); }
+
+    public ResourceLocation getKey(T value) {
+        for (Map.Entry<ResourceLocation, T> entry : entries.entrySet()) {
+            if (entry.getValue() == value) return entry.getKey();
+        }
+        return null;
+    }
+}
