@@ -23,7 +23,7 @@ public class Minecraft {
 
     /**
      * Opens a screen: listeners of ScreenEvent.Opening may replace it; the mouse is released (which centres the cursor)
-     * and the screen initialised at the window's size. No screen grabs the mouse.
+     * and the screen initialised at the window's size. With no screen open, the game grabs the mouse.
      */
     public void m_91152_(Screen screen) {
         if (screen != null) {

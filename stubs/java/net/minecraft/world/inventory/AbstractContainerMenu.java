@@ -29,7 +29,6 @@ public abstract class AbstractContainerMenu {
 
     public Slot m_38853_(int index) { return f_38839_.get(index); }
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack stack) { carried = stack; }
 
     /** The server sends changed slots to the client here; the host keeps no client copy of slot contents. */
     public void m_38946_() {
@@ -94,7 +93,7 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** A click on a slot: PICKUP takes, places, swaps or adds to the cursor; QUICK_MOVE repeats while the slot holds the same item. */
+    /** A click on a slot: PICKUP takes, places or swaps; QUICK_MOVE repeats while the slot holds the same item. */
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = f_38839_.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
@@ -117,10 +116,6 @@ public abstract class AbstractContainerMenu {
                     slot.m_5852_(carried);
                     carried = held;
                 }
-            } else if (ItemStack.m_150942_(held, carried)) {
-                ItemStack taken = slot.m_6201_(Math.min(held.m_41613_(), carried.m_41741_() - carried.m_41613_()));
-                carried.m_41769_(taken.m_41613_());
-                slot.m_142406_(player, taken);
             }
         }
         slot.m_6654_();

@@ -24,7 +24,6 @@ public abstract class AbstractWidget implements GuiEventListener {
     public void m_252865_(int x) { this.x = x; }
     public void m_253211_(int y) { this.y = y; }
     public void m_93674_(int width) { this.f_93618_ = width; }
-    public int m_5711_() { return f_93618_; }
 
     private boolean isOver(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_;

@@ -24,7 +24,6 @@ public class EditBox extends AbstractWidget {
         if (responder != null) responder.accept(value);
     }
 
-    public String m_94155_() { return value; }
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
     public void m_94182_(boolean bordered) { this.bordered = bordered; }
     public void m_94202_(int color) { textColor = color; }
