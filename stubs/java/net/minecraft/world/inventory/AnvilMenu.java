@@ -76,8 +76,7 @@ public class AnvilMenu extends AbstractContainerMenu {
         ItemStack input = inputSlots.m_8020_(0);
         f_39002_.m_6422_(1);
         if (input.m_41619_()) {
-            resultSlots.m_6836_(0, ItemStack.f_41583_);
-            f_39002_.m_6422_(0);
+            noResult();
             return;
         }
         ItemStack result = input.m_41777_();
@@ -89,8 +88,7 @@ public class AnvilMenu extends AbstractContainerMenu {
             if (result.m_41763_() && result.m_41720_().m_6832_(input, addition)) {
                 int repair = Math.min(result.m_41773_(), result.m_41776_() / 4);
                 if (repair <= 0) {
-                    resultSlots.m_6836_(0, ItemStack.f_41583_);
-                    f_39002_.m_6422_(0);
+                    noResult();
                     return;
                 }
                 int used;
@@ -109,8 +107,7 @@ public class AnvilMenu extends AbstractContainerMenu {
                 }
                 result.m_41783_().m_128365_("Enchantments", enchantments);
             } else {
-                resultSlots.m_6836_(0, ItemStack.f_41583_);
-                f_39002_.m_6422_(0);
+                noResult();
                 return;
             }
         }
@@ -128,6 +125,11 @@ public class AnvilMenu extends AbstractContainerMenu {
         }
         resultSlots.m_6836_(0, result);
         m_38946_();
+    }
+
+    private void noResult() {
+        resultSlots.m_6836_(0, ItemStack.f_41583_);
+        f_39002_.m_6422_(0);
     }
 
     public int m_39028_() { return f_39002_.m_6501_(); }
