@@ -39,6 +39,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,7 +59,8 @@ public class Launcher {
     public Launcher(Path runDir) throws Exception {
         this.runDir = runDir;
         ClassLoader loader = Launcher.class.getClassLoader();
-        List<Config> mods = new TomlParser().parse(loader.getResourceAsStream("META-INF/mods.toml")).get("mods");
+        URL modsToml = loader.getResource("META-INF/mods.toml");
+        List<Config> mods = new TomlParser().parse(modsToml.openStream()).get("mods");
         String modId = mods.get(0).get("modId");
         String lang = new String(loader.getResourceAsStream("assets/" + modId + "/lang/en_us.json").readAllBytes(), StandardCharsets.UTF_8);
         new Gson().<Map<String, String>>fromJson(lang, Map.class).forEach(Component.LANGUAGE::put);
@@ -67,7 +69,7 @@ public class Launcher {
         IEventBus modBus = new EventBus();
         context = new FMLJavaModLoadingContext(modBus, modId);
         Class<?> modClass = null;
-        Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        Path root = Path.of(modsToml.toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 // The annotations are looked for in the bytes first, so that no other class (a mixin) is loaded.

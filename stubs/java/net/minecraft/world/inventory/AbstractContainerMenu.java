@@ -41,18 +41,21 @@ public abstract class AbstractContainerMenu {
     public abstract boolean m_6875_(Player player);
 
     public void m_6877_(Player player) {
-        if (!carried.m_41619_()) {
-            if (!player.m_150109_().m_36054_(carried)) player.m_36176_(carried, false);
-            carried = ItemStack.f_41583_;
-        }
+        giveBack(player, carried);
+        carried = ItemStack.f_41583_;
     }
 
-    /** Gives every stack of the container back to the player, dropping what does not fit. */
+    /** Puts the stack in the player's inventory, dropping what does not fit. */
+    private static void giveBack(Player player, ItemStack stack) {
+        if (!stack.m_41619_() && !player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
+    }
+
+    /** Gives every stack of the container back to the player. */
     protected void m_150411_(Player player, Container container) {
         for (int i = 0; i < container.m_6643_(); i++) {
             ItemStack stack = container.m_8020_(i);
             container.m_6836_(i, ItemStack.f_41583_);
-            if (!stack.m_41619_() && !player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
+            giveBack(player, stack);
         }
     }
 
