@@ -115,11 +115,11 @@ public class Launcher {
         }
     }
 
-    /** Runs one chat command as the player and returns the replies, or the dispatcher's error. */
+    /** Runs one chat command as the player, the owner of a game with cheats on, and returns the replies, or the dispatcher's error. */
     public String chat(String line) {
         int before = player.messages.size();
         try {
-            dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, new CommandSourceStack(player));
+            dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, new CommandSourceStack(player, 4));
         } catch (CommandSyntaxException e) {
             return e.getMessage();
         }

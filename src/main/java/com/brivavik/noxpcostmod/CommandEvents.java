@@ -22,6 +22,7 @@ public class CommandEvents {
                 .then(Commands.m_82127_("LevelRequired")
                     // Argumento inteiro (mínimo 1)
                     .then(Commands.m_82129_("number", IntegerArgumentType.integer(1))
+                        .requires(source -> source.m_6761_(2)) // only operators change the config
                         .executes(ctx -> {
                             int valor = IntegerArgumentType.getInteger(ctx, "number");
                             ModConfigs.SERVER.setLevelRequired(valor); // salva no config
@@ -37,6 +38,7 @@ public class CommandEvents {
                     })
 				).then(Commands.m_82127_("costAnvil")
 					.then(Commands.m_82129_("boolean", BoolArgumentType.bool())
+						.requires(source -> source.m_6761_(2)) // only operators change the config
 						.executes(ctx -> {
 							boolean valor = BoolArgumentType.getBool(ctx, "boolean");
 							ModConfigs.SERVER.setAnvilCost(valor); // salva no config
@@ -52,6 +54,7 @@ public class CommandEvents {
                     })
                 ).then(Commands.m_82127_("costEnchantmentTable")
 					.then(Commands.m_82129_("boolean", BoolArgumentType.bool())
+						.requires(source -> source.m_6761_(2)) // only operators change the config
 						.executes(ctx -> {
 							boolean valor = BoolArgumentType.getBool(ctx, "boolean");
 							ModConfigs.SERVER.setEnchantmentTableCost(valor); // salva no config
@@ -67,6 +70,7 @@ public class CommandEvents {
                     })
                 ).then(Commands.m_82127_("useEnchantedAnvil")
                     .then(Commands.m_82129_("boolean", BoolArgumentType.bool())
+						.requires(source -> source.m_6761_(2)) // only operators change the config
 						.executes(ctx -> {
 							boolean valor = BoolArgumentType.getBool(ctx, "boolean");
 							ModConfigs.SERVER.setEnchantedAnvil(valor); // salva no config
@@ -82,6 +86,7 @@ public class CommandEvents {
                     })
                 ).then(Commands.m_82127_("costEnchantedAnvil")
 					.then(Commands.m_82129_("boolean", BoolArgumentType.bool())
+						.requires(source -> source.m_6761_(2)) // only operators change the config
 						.executes(ctx -> {
 							boolean valor = BoolArgumentType.getBool(ctx, "boolean");
 							ModConfigs.SERVER.setEnchantedAnvilCost(valor); // salva no config

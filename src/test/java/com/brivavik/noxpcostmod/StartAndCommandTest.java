@@ -3,15 +3,18 @@ package com.brivavik.noxpcostmod;
 import static com.brivavik.noxpcostmod.Host.HOST;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivavik.noxpcostmod.config.ModConfigs;
 import com.brivavik.noxpcostmod.registry.NoXPBlocks;
 import com.brivavik.noxpcostmod.registry.NoXPItems;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
@@ -73,5 +76,17 @@ class StartAndCommandTest {
         assertEquals(30, ModConfigs.SERVER.getLevelRequired());
         assertEquals(false, ModConfigs.SERVER.getAnvilCost());
         assertTrue(HOST.player.messages.isEmpty());
+    }
+
+    @Test
+    void aPlayerWhoIsNoOperatorReadsTheSettingsButSetsNone() throws Exception {
+        CommandSourceStack source = new CommandSourceStack(HOST.player, 0);
+        for (String setter : new String[] {"LevelRequired 5", "costAnvil true", "costEnchantmentTable true",
+                "useEnchantedAnvil false", "costEnchantedAnvil true"}) {
+            assertThrows(CommandSyntaxException.class, () -> HOST.dispatcher.execute("nxpcost " + setter, source));
+        }
+        HOST.dispatcher.execute("nxpcost LevelRequired", source);
+        assertEquals("Level Required is: 30", HOST.player.messages.get(0).getString());
+        assertEquals(1, HOST.player.messages.size());
     }
 }
