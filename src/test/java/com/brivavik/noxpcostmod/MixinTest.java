@@ -2,6 +2,7 @@ package com.brivavik.noxpcostmod;
 
 import static com.brivavik.noxpcostmod.Host.HOST;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -59,6 +60,14 @@ class MixinTest {
         AnvilMenu menu = anvil(40);
         ModConfigs.SERVER.setAnvilCost(true);
         assertEquals(38, repairAndTake(menu));
+
+        menu = anvil(1); // the repair costs 2 levels
+        menu.m_38853_(0).m_5852_(damaged(Items.f_42393_));
+        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42418_, 3));
+        menu.m_150399_(2, 0, ClickType.PICKUP, HOST.player);
+        assertTrue(menu.m_142621_().m_41619_());
+        assertEquals(1000, menu.m_38853_(0).m_7993_().m_41773_());
+        assertEquals(1, HOST.player.f_36078_);
     }
 
     @Test
@@ -91,23 +100,30 @@ class MixinTest {
         assertTrue(menu.m_6875_(HOST.player));
     }
 
-    /** Clicks the third enchant option with an item and lapis; returns the levels left. */
-    private static int enchant(int level, boolean cost) {
+    /** Clicks the third enchant option with an item and the given lapis; returns the levels left. */
+    private static int enchant(int level, boolean cost, int lapis) {
         Host.reset(level);
         ModConfigs.SERVER.setEnchantmentTableCost(cost);
         EnchantmentMenu menu = new EnchantmentMenu(1, HOST.player.m_150109_());
         menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42388_));
-        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42534_, 3));
-        assertTrue(menu.m_6366_(HOST.player, 2));
-        assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42534_, lapis));
+        assertEquals(lapis >= 3, menu.m_6366_(HOST.player, 2));
+        assertEquals(lapis >= 3, menu.m_38853_(1).m_7993_().m_41619_());
         return HOST.player.f_36078_;
     }
 
     @Test
     void theEnchantingTableGivesTheLevelsBackAtTheRequiredLevel() {
-        assertEquals(40, enchant(40, false));
+        assertEquals(40, enchant(40, false, 3));
         assertTrue(HOST.serverLevel.sounds.contains(SoundEvents.f_11887_));
-        assertEquals(17, enchant(20, false));
-        assertEquals(37, enchant(40, true));
+        assertEquals(30, enchant(30, false, 3));
+        assertEquals(17, enchant(20, false, 3));
+        assertEquals(37, enchant(40, true, 3));
+    }
+
+    @Test
+    void aFailedEnchantGivesNoLevels() {
+        assertEquals(40, enchant(40, false, 2));
+        assertFalse(HOST.serverLevel.sounds.contains(SoundEvents.f_11887_));
     }
 }

@@ -39,8 +39,10 @@ public abstract class AnvilMenuMixin {
 
     @Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
     private void allowPickup(Player player, boolean hasStack, CallbackInfoReturnable<Boolean> cir) {
-        // Always allow players to pick up the result from the anvil
-        cir.setReturnValue(true);
+        // Allow players who take the result for free (see noXpOnTake) to pick it up; others follow the game's rules
+        if (player.f_36078_ >= ModConfigs.SERVER.getLevelRequired() && !ModConfigs.SERVER.getAnvilCost()) {
+            cir.setReturnValue(true);
+        }
     }
 
     @Redirect(method = "createResult", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;setRepairCost(I)V"))

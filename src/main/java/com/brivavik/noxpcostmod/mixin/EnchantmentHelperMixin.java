@@ -15,11 +15,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(EnchantmentMenu.class)
 public abstract class EnchantmentHelperMixin {
 
-    @Inject(method = "clickMenuButton", at = @At("HEAD"))
+    @Inject(method = "clickMenuButton", at = @At("RETURN"))
     private void afterEnchant(Player player, int buttonId, CallbackInfoReturnable<Boolean> cir) {
         int levelrequired = ModConfigs.SERVER.getLevelRequired();
         boolean enchantmenttable = ModConfigs.SERVER.getEnchantmentTableCost();
-        if (player.f_36078_ >= levelrequired && !enchantmenttable) {
+        // Only a click that enchanted counts; on the server its buttonId + 1 levels are already taken
+        int levelBefore = player.f_36078_ + (player.m_9236_().m_5776_() ? 0 : buttonId + 1);
+        if (cir.getReturnValue() && levelBefore >= levelrequired && !enchantmenttable) {
             // Only refund levels on server side to prevent double-processing
             if (!player.m_9236_().m_5776_()) {
                 // Refund XP: Recalculate the deducted amount.
