@@ -124,6 +124,20 @@ class EnchantmentAnvilTest {
         ModConfigs.SERVER.setEnchantedAnvilCost(true);
         menu.m_150399_(2, 0, ClickType.PICKUP, HOST.player);
         assertEquals(39, HOST.player.f_36078_);
+        menu.m_150399_(2, 0, ClickType.QUICK_MOVE, HOST.player);
+        assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+        assertEquals(37, HOST.player.f_36078_);
+    }
+
+    @Test
+    void withCostEnchantedAnvilACopyDroppedFromAFullInventoryCostsALevel() {
+        EnchantmentAnvilMenu menu = openWithBooks(2);
+        ModConfigs.SERVER.setEnchantedAnvilCost(true);
+        for (int i = 0; i < 36; i++) HOST.player.m_150109_().m_6836_(i, new ItemStack(Items.f_42416_, 64));
+        menu.m_150399_(2, 0, ClickType.QUICK_MOVE, HOST.player);
+        assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
+        assertTrue(ItemStack.m_150942_(enchantedBook(), ((ItemEntity) HOST.serverLevel.entities.get(0)).m_32055_()));
+        assertEquals(39, HOST.player.f_36078_);
     }
 
     @Test

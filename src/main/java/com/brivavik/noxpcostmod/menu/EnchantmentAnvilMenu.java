@@ -230,8 +230,9 @@ public class EnchantmentAnvilMenu extends AbstractContainerMenu {
             itemstack = stackInSlot.m_41777_();
 
             // Shift-clicking the result makes one copy per item in slot 1 and stops at the first
-            // copy that doesn't fit in slots 3–38. It then removes that many from slot 1. With 4
-            // blanks and room for 3, three results are produced and 1 blank is left.
+            // copy that doesn't fit in slots 3–38. It then removes that many from slot 1, and as many
+            // levels when costEnchantedAnvil is set. With 4 blanks and room for 3, three results are
+            // produced and 1 blank is left.
             if (index == 2) {
                 ItemStack resultStack = slot.m_7993_().m_41777_();
                 ItemStack single = resultStack.m_41777_();
@@ -249,6 +250,9 @@ public class EnchantmentAnvilMenu extends AbstractContainerMenu {
                     }
 
                     if (movedCount > 0) {
+                        if (ModConfigs.SERVER.getEnchantedAnvilCost()) {
+                            player.m_6749_(-movedCount);
+                        }
                         blank.m_41774_(movedCount);
                         if (blank.m_41619_()) {
                             blockEntity.getContainer().m_6836_(1, ItemStack.f_41583_);
@@ -267,10 +271,13 @@ public class EnchantmentAnvilMenu extends AbstractContainerMenu {
                 }
 
                 // Reached when nothing moved, or when f_46443_ is true. If the merge fails,
-                // resultStack goes to m_36176_ and one blank is still used up.
+                // resultStack goes to m_36176_ and one blank (and level, at a cost) is still used up.
                 if (!this.m_38903_(stackInSlot, 3, 39, true)) {
                     if (!player.m_9236_().f_46443_) {
                         player.m_36176_(resultStack, false);
+                        if (ModConfigs.SERVER.getEnchantedAnvilCost()) {
+                            player.m_6749_(-1);
+                        }
                         if (blockEntity != null) {
                             ItemStack blank = blockEntity.getContainer().m_8020_(1);
                             if (!blank.m_41619_()) {
