@@ -4,6 +4,7 @@ import com.brivavik.noxpcostmod.menu.DisenchantmentAnvilMenu;
 import com.brivavik.noxpcostmod.registry.NoXPBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
@@ -38,6 +39,36 @@ public class DisenchantmentAnvilBlockEntity extends BlockEntity implements MenuP
 
     public SimpleContainer getContainer() {
         return container;
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag nbt) {
+        super.m_183515_(nbt);
+        ListTag nbtSlotList = new ListTag();
+        for (int i = 0; i < container.m_6643_(); ++i) {
+            ItemStack stack = container.m_8020_(i);
+            if (!stack.m_41619_()) {
+                CompoundTag slotTag = new CompoundTag();
+                slotTag.m_128344_("Slot", (byte) i);
+                stack.m_41739_(slotTag);
+                nbtSlotList.add(slotTag);
+            }
+        }
+        nbt.m_128365_("Items", nbtSlotList);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag nbt) {
+        super.m_142466_(nbt);
+        container.m_6211_();
+        ListTag nbtSlotList = nbt.m_128437_("Items", 10);
+        for (int i = 0; i < nbtSlotList.size(); ++i) {
+            CompoundTag slotTag = nbtSlotList.m_128728_(i);
+            int slotIndex = slotTag.m_128445_("Slot") & 255;
+            if (slotIndex < container.m_6643_()) {
+                container.m_6836_(slotIndex, ItemStack.m_41712_(slotTag));
+            }
+        }
     }
 
     @Override

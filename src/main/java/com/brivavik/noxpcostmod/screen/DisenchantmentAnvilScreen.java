@@ -24,10 +24,15 @@ public class DisenchantmentAnvilScreen extends AbstractContainerScreen<Disenchan
     }
 
     @Override
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+        // Draw the tooltip of the hovered slot, over the slots and items
+        m_280072_(guiGraphics, mouseX, mouseY);
+    }
+
+    @Override
     protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
         // Draw the background texture at the screen's position and size
         guiGraphics.m_280218_(TEXTURE, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
-        // Draw the tooltip of the hovered slot
-        m_280072_(guiGraphics, mouseX, mouseY);
     }
 }
