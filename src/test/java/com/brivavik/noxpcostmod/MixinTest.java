@@ -34,11 +34,16 @@ class MixinTest {
         return stack;
     }
 
-    /** Repairs a damaged netherite sword with three ingots and takes the result; returns the levels left. */
-    private static int repairAndTake(AnvilMenu menu) {
+    /** Puts a damaged netherite sword and three ingots in the anvil (a repair that costs 2 levels) and clicks the result. */
+    private static void repairAndClick(AnvilMenu menu) {
         menu.m_38853_(0).m_5852_(damaged(Items.f_42393_));
         menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42418_, 3));
         menu.m_150399_(2, 0, ClickType.PICKUP, HOST.player);
+    }
+
+    /** Repairs as repairAndClick does and checks that the result was taken; returns the levels left. */
+    private static int repairAndTake(AnvilMenu menu) {
+        repairAndClick(menu);
         assertEquals(0, menu.m_142621_().m_41773_());
         assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
         assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
@@ -61,10 +66,8 @@ class MixinTest {
         ModConfigs.SERVER.setAnvilCost(true);
         assertEquals(38, repairAndTake(menu));
 
-        menu = anvil(1); // the repair costs 2 levels
-        menu.m_38853_(0).m_5852_(damaged(Items.f_42393_));
-        menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42418_, 3));
-        menu.m_150399_(2, 0, ClickType.PICKUP, HOST.player);
+        menu = anvil(1);
+        repairAndClick(menu);
         assertTrue(menu.m_142621_().m_41619_());
         assertEquals(1000, menu.m_38853_(0).m_7993_().m_41773_());
         assertEquals(1, HOST.player.f_36078_);
