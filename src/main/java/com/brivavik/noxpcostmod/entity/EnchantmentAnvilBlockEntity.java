@@ -16,7 +16,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -44,7 +43,7 @@ public class EnchantmentAnvilBlockEntity extends BlockEntity implements MenuProv
     }
 
     public EnchantmentAnvilBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) NoXPBlockEntities.ENCHANTMENT_ANVIL.get(), pos, state);
+        super(NoXPBlockEntities.ENCHANTMENT_ANVIL.get(), pos, state);
     }
 
     public SimpleContainer getContainer() {

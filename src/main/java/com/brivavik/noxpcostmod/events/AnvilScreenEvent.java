@@ -5,7 +5,6 @@ import com.brivavik.noxpcostmod.screen.CustomAnvilScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AnvilScreen;
-import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -28,10 +27,9 @@ public class AnvilScreenEvent {
         if (mc.f_91074_ == null)
             return; // safety: no player yet
 
-        // The replacement reuses the menu and title of the screen it replaces; the cast requires
-        // that menu to be an AnvilMenu.
+        // The replacement reuses the menu and title of the screen it replaces.
         event.setNewScreen(new CustomAnvilScreen(
-                (AnvilMenu) anvilScreen.m_6262_(),
+                anvilScreen.m_6262_(),
                 mc.f_91074_.m_150109_(),
                 anvilScreen.m_96636_()));
     }

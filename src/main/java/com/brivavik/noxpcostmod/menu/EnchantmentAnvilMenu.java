@@ -13,7 +13,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.ResultContainer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -33,7 +32,7 @@ public class EnchantmentAnvilMenu extends AbstractContainerMenu {
      * slots are added and blockEntity stays null.
      */
     public EnchantmentAnvilMenu(int id, Inventory inv, FriendlyByteBuf buf) {
-        super((MenuType) NoXPMenu.ENCHANTMENT_ANVIL.get(), id);
+        super(NoXPMenu.ENCHANTMENT_ANVIL.get(), id);
         BlockPos pos = buf.m_130135_();
         BlockEntity be = inv.f_35978_.m_9236_().m_7702_(pos);
 
@@ -160,7 +159,7 @@ public class EnchantmentAnvilMenu extends AbstractContainerMenu {
      * when the menu opens.
      */
     public EnchantmentAnvilMenu(int id, Inventory inv, EnchantmentAnvilBlockEntity blockEntity) {
-        super((MenuType) NoXPMenu.ENCHANTMENT_ANVIL.get(), id);
+        super(NoXPMenu.ENCHANTMENT_ANVIL.get(), id);
         this.blockEntity = blockEntity;
         addMachineSlots(67);
         createResult();

@@ -3,7 +3,6 @@ package com.brivavik.noxpcostmod.network;
 import com.brivavik.noxpcostmod.entity.EnchantmentAnvilBlockEntity;
 import com.brivavik.noxpcostmod.menu.EnchantmentAnvilMenu;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -41,7 +40,7 @@ public record OpenCustomAnvilPacket(BlockPos pos) {
                                 (id, inv, ply) -> new EnchantmentAnvilMenu(id, inv, anvil),
                                 Component.m_237115_("container.enchantment_anvil")
                         ),
-                        (Consumer<FriendlyByteBuf>) buf -> buf.m_130064_(msg.pos())
+                        buf -> buf.m_130064_(msg.pos())
                 );
             }
         });

@@ -158,7 +158,7 @@ public class CustomAnvilScreen extends AnvilScreen {
         // Tries the named fields first. On failure it retries with the f_40220_/f_40221_ names,
         // and if that also fails it prints the trace and leaves the slot unmoved.
         try {
-            Slot slot = ((AnvilMenu)f_97732_).f_38839_.get(index);
+            Slot slot = f_97732_.f_38839_.get(index);
             Field fx = Slot.class.getDeclaredField("x");
             Field fy = Slot.class.getDeclaredField("y");
             fx.setAccessible(true);
@@ -168,7 +168,7 @@ public class CustomAnvilScreen extends AnvilScreen {
         } catch (NoSuchFieldException|IllegalAccessException e) {
             // Fallback (obfuscated names)
             try {
-                Slot slot = ((AnvilMenu)f_97732_).f_38839_.get(index);
+                Slot slot = f_97732_.f_38839_.get(index);
                 Field fx = Slot.class.getDeclaredField("f_40220_");
                 Field fy = Slot.class.getDeclaredField("f_40221_");
                 fx.setAccessible(true);
@@ -200,7 +200,7 @@ public class CustomAnvilScreen extends AnvilScreen {
         // 2) enable/disable logic for name box (vanilla still handles text)
         getNameBox();
         // The name-box texture row depends on whether slot 0 reports true.
-        boolean active = ((AnvilMenu)this.f_97732_)
+        boolean active = this.f_97732_
                 .m_38853_(0).m_6657_();
         int nbV = active ? NB_V_ENABLED : NB_V_DISABLED;
 
