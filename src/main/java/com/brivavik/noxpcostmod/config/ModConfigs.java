@@ -58,16 +58,16 @@ public class ModConfigs {
             return EnchantmentCost.get();
         }
 
-        public void setEnchantmentTableCost(boolean disableEnchantmentCost) {
-            EnchantmentCost.set(disableEnchantmentCost);
+        public void setEnchantmentTableCost(boolean enchantmentTableCost) {
+            EnchantmentCost.set(enchantmentTableCost);
         }
 
         public boolean getAnvilCost() {
             return AnvilCost.get();
         }
 
-        public void setAnvilCost(boolean disableAnvilCost) {
-            AnvilCost.set(disableAnvilCost);
+        public void setAnvilCost(boolean anvilCost) {
+            AnvilCost.set(anvilCost);
         }
 
         public int getLevelRequired() {
@@ -86,8 +86,8 @@ public class ModConfigs {
          * Writes useEnchantedAnvil, so passing true keeps the block usable and false blocks the
          * menu.
          */
-        public void setEnchantedAnvil(boolean disableEnchantedAnvil) {
-            useEnchantedAnvil.set(disableEnchantedAnvil);
+        public void setEnchantedAnvil(boolean enabled) {
+            useEnchantedAnvil.set(enabled);
 
         }
 
@@ -98,8 +98,8 @@ public class ModConfigs {
             return EnchantedAnvilCost.get();
         }
 
-        public void setEnchantedAnvilCost(boolean disableEnchantedAnvilCost) {
-            EnchantedAnvilCost.set(disableEnchantedAnvilCost);
+        public void setEnchantedAnvilCost(boolean enchantedAnvilCost) {
+            EnchantedAnvilCost.set(enchantedAnvilCost);
 
         }
     }

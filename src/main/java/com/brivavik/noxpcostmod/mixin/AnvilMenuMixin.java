@@ -64,9 +64,7 @@ public abstract class AnvilMenuMixin {
 
     @Inject(method = "onTake", at = @At("HEAD"), cancellable = true)
     private void noXpOnTake(Player player, ItemStack stack, CallbackInfo ci) {
-        int levelrequired = ModConfigs.SERVER.getLevelRequired();
-        boolean anviltype = ModConfigs.SERVER.getAnvilCost();
-        if (player.f_36078_ >= levelrequired && !anviltype) {
+        if (player.f_36078_ >= ModConfigs.SERVER.getLevelRequired() && !ModConfigs.SERVER.getAnvilCost()) {
             ci.cancel();
             AnvilMenu menu = (AnvilMenu)(Object)this;
 

@@ -17,11 +17,10 @@ public abstract class EnchantmentHelperMixin {
 
     @Inject(method = "clickMenuButton", at = @At("RETURN"))
     private void afterEnchant(Player player, int buttonId, CallbackInfoReturnable<Boolean> cir) {
-        int levelrequired = ModConfigs.SERVER.getLevelRequired();
-        boolean enchantmenttable = ModConfigs.SERVER.getEnchantmentTableCost();
         // Only a click that enchanted counts; on the server its buttonId + 1 levels are already taken
         int levelBefore = player.f_36078_ + (player.m_9236_().m_5776_() ? 0 : buttonId + 1);
-        if (cir.getReturnValue() && levelBefore >= levelrequired && !enchantmenttable) {
+        if (cir.getReturnValue() && levelBefore >= ModConfigs.SERVER.getLevelRequired()
+                && !ModConfigs.SERVER.getEnchantmentTableCost()) {
             // Only refund levels on server side to prevent double-processing
             if (!player.m_9236_().m_5776_()) {
                 // Refund XP: Recalculate the deducted amount.
