@@ -39,8 +39,8 @@ public abstract class AnvilMenuMixin {
 
     @Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
     private void allowPickup(Player player, boolean hasStack, CallbackInfoReturnable<Boolean> cir) {
-        // Allow players who take the result for free (see noXpOnTake) to pick it up; others follow the game's rules
-        if (player.f_36078_ >= ModConfigs.SERVER.getLevelRequired() && !ModConfigs.SERVER.getAnvilCost()) {
+        // Allow players who take the result for free to pick it up; others follow the game's rules
+        if (takesForFree(player)) {
             cir.setReturnValue(true);
         }
     }
@@ -64,7 +64,7 @@ public abstract class AnvilMenuMixin {
 
     @Inject(method = "onTake", at = @At("HEAD"), cancellable = true)
     private void noXpOnTake(Player player, ItemStack stack, CallbackInfo ci) {
-        if (player.f_36078_ >= ModConfigs.SERVER.getLevelRequired() && !ModConfigs.SERVER.getAnvilCost()) {
+        if (takesForFree(player)) {
             ci.cancel();
             AnvilMenu menu = (AnvilMenu)(Object)this;
 
@@ -95,6 +95,12 @@ public abstract class AnvilMenuMixin {
                     SoundEvents.f_11671_, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
     }
+
+    /** The free path: the player's level is at least LevelRequired and costAnvil is false. */
+    private static boolean takesForFree(Player player) {
+        return player.f_36078_ >= ModConfigs.SERVER.getLevelRequired() && !ModConfigs.SERVER.getAnvilCost();
+    }
+
     @Inject(method = "isValidBlock", at = @At("HEAD"), cancellable = true)
     private void injectIsValidBlock(BlockState state, CallbackInfoReturnable<Boolean> cir) {
         if (state.m_60713_(NoXPBlocks.ENCHANTMENT_ANVIL.get())) {
